@@ -1,0 +1,5 @@
+package com.valvotra.chain.org.json;
+
+public interface JSONString {
+	public String toJSONString();
+}

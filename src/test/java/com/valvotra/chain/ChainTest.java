@@ -21,7 +21,7 @@ public class ChainTest {
     }
 
     @Test
-    public void initKeepsProjectValuesThatAreBlank() {
+    public void initSetsOnlyProjectValuesThatAreNotBlank() {
         Chain chain = new Chain();
         BaseResult result = chain.initProject("pid-1", "secret-1", null);
         assertEquals(0, result.getErrCode());

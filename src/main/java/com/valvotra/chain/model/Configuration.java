@@ -46,7 +46,9 @@ public class Configuration extends java.lang.Object {
         try {
             File file = new File(path);
             if (file.exists() && file.isFile()) {
-                props.load(new FileInputStream(file));
+                try (InputStream in = new FileInputStream(file)) {
+                    props.load(in);
+                }
                 return true;
             }
         } catch (Exception e) {
@@ -55,8 +57,8 @@ public class Configuration extends java.lang.Object {
     }
 
     private static boolean loadProperties(Properties props, InputStream is) {
-        try {
-            props.load(is);
+        try (InputStream in = is) {
+            props.load(in);
             return true;
         } catch (Exception e) {
         }
@@ -225,7 +227,7 @@ public class Configuration extends java.lang.Object {
         } catch (NumberFormatException nfe) {
 
         }
-        return -1;
+        return fallbackValue;
     }
 
     public static long getLongProperty(String name) {
@@ -245,7 +247,7 @@ public class Configuration extends java.lang.Object {
     public static String getProperty(String name, String fallbackValue) {
         String value;
         try {
-            value = System.getProperty(name, fallbackValue);
+            value = System.getProperty(name);
             if (null == value) {
                 value = defaultProperty.getProperty(name);
             }
@@ -254,6 +256,9 @@ public class Configuration extends java.lang.Object {
                 if (null != fallback) {
                     value = System.getProperty(fallback);
                 }
+            }
+            if (null == value) {
+                value = fallbackValue;
             }
         } catch (java.security.AccessControlException ace) {
             // No permission to read system properties

@@ -6,9 +6,9 @@ import java.io.InputStream;
 import java.security.AccessControlException;
 import java.util.Properties;
 
-public class Configuration extends java.lang.Object {
+public class Configuration {
 
-    private static java.util.Properties defaultProperty;
+    private static Properties defaultProperty;
     private static boolean DALVIK;
 
     static {
@@ -16,7 +16,7 @@ public class Configuration extends java.lang.Object {
     }
 
     static void init() {
-        defaultProperty = new java.util.Properties();
+        defaultProperty = new Properties();
         defaultProperty.setProperty("esign.debug", "true");
 
         defaultProperty.setProperty("esign.clientURL", "http://open.t.sina.com.cn/-{esign.clientVersion}.xml");
@@ -37,9 +37,8 @@ public class Configuration extends java.lang.Object {
             defaultProperty.setProperty("esign.dalvik", "false");
         }
         DALVIK = getBoolean("esign.dalvik");
-        boolean loaded = false;
-        String t4jProps = "esign.properties";
-        loaded = loadProperties(defaultProperty, "." + File.separatorChar + t4jProps) || loadProperties(defaultProperty, Configuration.class.getResourceAsStream("/WEB-INF/" + t4jProps)) || loadProperties(defaultProperty, Configuration.class.getResourceAsStream("/" + t4jProps));
+        String propertiesFileName = "esign.properties";
+        boolean loaded = loadProperties(defaultProperty, "." + File.separatorChar + propertiesFileName) || loadProperties(defaultProperty, Configuration.class.getResourceAsStream("/WEB-INF/" + propertiesFileName)) || loadProperties(defaultProperty, Configuration.class.getResourceAsStream("/" + propertiesFileName));
     }
 
     private static boolean loadProperties(Properties props, String path) {
@@ -207,7 +206,7 @@ public class Configuration extends java.lang.Object {
 
     public static boolean getBoolean(String name) {
         String value = getProperty(name);
-        return java.lang.Boolean.valueOf(value).booleanValue();
+        return Boolean.parseBoolean(value);
     }
 
     public static int getIntProperty(String name) {
@@ -260,7 +259,7 @@ public class Configuration extends java.lang.Object {
             if (null == value) {
                 value = fallbackValue;
             }
-        } catch (java.security.AccessControlException ace) {
+        } catch (AccessControlException ace) {
             // No permission to read system properties
             value = fallbackValue;
         }

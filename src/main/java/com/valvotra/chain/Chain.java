@@ -1,5 +1,6 @@
 package com.valvotra.chain;
 
+import com.valvotra.chain.constant.ErrorConstant;
 import com.valvotra.chain.http.HttpClient;
 import com.valvotra.chain.result.BaseResult;
 import com.valvotra.chain.util.ChainConfig;
@@ -133,8 +134,7 @@ public class Chain implements Serializable {
 		if (!StringUtil.isNull(psct)) {
 			ChainConfig.setProject_secret(psct);
 		}
-		BaseResult r = new BaseResult(0, true, "成功");
-		return r;
+		return new BaseResult(ErrorConstant.SUCCESS, true, "成功");
 	}
 
 	/**

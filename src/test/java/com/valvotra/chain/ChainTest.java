@@ -1,5 +1,6 @@
 package com.valvotra.chain;
 
+import com.valvotra.chain.constant.ErrorConstant;
 import com.valvotra.chain.result.BaseResult;
 import com.valvotra.chain.util.ChainConfig;
 import com.valvotra.chain.util.JsonMapper;
@@ -24,7 +25,7 @@ public class ChainTest {
     public void initSetsOnlyProjectValuesThatAreNotBlank() {
         Chain chain = new Chain();
         BaseResult result = chain.initProject("pid-1", "secret-1", null);
-        assertEquals(0, result.getErrCode());
+        assertEquals(ErrorConstant.SUCCESS, result.getErrCode());
         chain.initProject(" ", null, null);
         assertEquals("pid-1", ChainConfig.getProject_id());
         BaseResult parsed = JsonMapper.nonDefaultMapper().fromJson(chain.init("pid-2", "", null), BaseResult.class);

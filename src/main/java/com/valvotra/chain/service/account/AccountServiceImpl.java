@@ -21,8 +21,7 @@ public class AccountServiceImpl extends Chain implements AccountService{
 
             JSONObject jsonObj = client.postBody(ChainConfig.getLoginUrl(), content,false).asJSONObject();
             String ret = jsonObj.toString();
-            LoginResult result = JsonMapper.nonDefaultMapper().fromJson(ret, LoginResult.class);
-            return result;
+            return JsonMapper.nonDefaultMapper().fromJson(ret, LoginResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,8 +40,7 @@ public class AccountServiceImpl extends Chain implements AccountService{
 
             JSONObject jsonObj = client.postBody(ChainConfig.getRegeditAccountUrl(), content,false).asJSONObject();
             String ret = jsonObj.toString();
-            CreateAccountResult result = JsonMapper.nonDefaultMapper().fromJson(ret, CreateAccountResult.class);
-            return result;
+            return JsonMapper.nonDefaultMapper().fromJson(ret, CreateAccountResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,8 +56,7 @@ public class AccountServiceImpl extends Chain implements AccountService{
 
             JSONObject jsonObj = client.postBody(ChainConfig.getGetAddressUrl(), content,false).asJSONObject();
             String ret = jsonObj.toString();
-            GetAddressesResult result = JsonMapper.nonDefaultMapper().fromJson(ret, GetAddressesResult.class);
-            return result;
+            return JsonMapper.nonDefaultMapper().fromJson(ret, GetAddressesResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,8 +23,7 @@ public class TradeServiceImpl extends Chain implements TradeService {
             JSONObject jsonObj = client.postBody(ChainConfig.getReadFromChainUrl(), content,false).asJSONObject();
             // The response is turned back into text so JsonMapper can bind it to the result type.
             String ret = jsonObj.toString();
-            ReadChainResult result = JsonMapper.nonDefaultMapper().fromJson(ret, ReadChainResult.class);
-            return result;
+            return JsonMapper.nonDefaultMapper().fromJson(ret, ReadChainResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,8 +42,7 @@ public class TradeServiceImpl extends Chain implements TradeService {
             content.put("token",token);
             JSONObject jsonObj = client.postBody(ChainConfig.getWriteToChainUrl(), content, false).asJSONObject();
             String ret = jsonObj.toString();
-            WriteChainResult result = JsonMapper.nonDefaultMapper().fromJson(ret, WriteChainResult.class);
-            return result;
+            return JsonMapper.nonDefaultMapper().fromJson(ret, WriteChainResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
